@@ -1,0 +1,12 @@
+// Stand-in for the ad service's AdRequest: the build holds no ad SDK, so a request carries nothing.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+	public static class Builder {
+
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
