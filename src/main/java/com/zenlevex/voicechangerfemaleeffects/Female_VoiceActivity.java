@@ -30,6 +30,8 @@ public class Female_VoiceActivity extends Activity {
 	int previous_position = 100, previous_listposition = 200;
 	int listcount = 1, count = 1;
 	int explosion;
+	// Stream id returned by the last play; stop takes this, not the sound id.
+	int streamId;
 	String[] category = { "Small Baby", "3 Years Baby", "10 Years Girl",
 			"16 Years Girl", "21 years Girl", " 35 Years Lady", "Old Woman",
 			"High Pitch Tone Girl", "Low Pitch Tone Girl" };
@@ -103,7 +105,7 @@ public class Female_VoiceActivity extends Activity {
 					listcount=1;
 					previous_listposition = position;
 					VoiceChangerList(position);
-					v.setBackgroundColor(Color.argb(597, 81, 597, 81));
+					v.setBackgroundColor(Color.argb(255, 81, 255, 81));
 				}
 
 			}
@@ -127,31 +129,31 @@ public class Female_VoiceActivity extends Activity {
 
 		switch (pos) {
 		case 0:
-			sp.play(explosion, (float) 0.1, (float) 1.0, 0, 0, (float) 1.8);
+			streamId = sp.play(explosion, (float) 0.1, (float) 1.0, 0, 0, (float) 1.8);
 			break;
 		case 1:
-			sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.6);
+			streamId = sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.6);
 			break;
 		case 2:
-			sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.4);
+			streamId = sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.4);
 			break;
 		case 3:
-			sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.3);
+			streamId = sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.3);
 			break;
 		case 4:
-			sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.25);
+			streamId = sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.25);
 			break;
 		case 5:
-			sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.2);
+			streamId = sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.2);
 			break;
 		case 6:
-			sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.1);
+			streamId = sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.1);
 			break;
 		case 7:
-			sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.8);
+			streamId = sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.8);
 			break;
 		case 8:
-			sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) .95);
+			streamId = sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) .95);
 			break;
 		}
 
@@ -160,7 +162,8 @@ public class Female_VoiceActivity extends Activity {
 	public void VoiceChangerStop() {
 		// Each play starts from the beginning of the sample, so the sample is loaded again after
 		// stopping to keep a fresh sound id for the next row tap.
-		sp.stop(explosion);
+		sp.stop(streamId);
+		sp.unload(explosion);
 		explosion = sp.load(fileName, 0);
 	}
 
@@ -170,38 +173,39 @@ public class Female_VoiceActivity extends Activity {
 	public void VoiceChanger(int cnt, int pos) {
 
 		if (cnt == 2) {
-			sp.stop(explosion);
+			sp.stop(streamId);
+			sp.unload(explosion);
 			explosion = sp.load(fileName, 0);
 		} else {
 
 			switch (pos) {
 			case 0:
-				sp.play(explosion, (float) 0.1, (float) 1.0, 0, 0,
+				streamId = sp.play(explosion, (float) 0.1, (float) 1.0, 0, 0,
 						(float) 1.8);
 				break;
 			case 1:
-				sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.6);
+				streamId = sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.6);
 				break;
 			case 2:
-				sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.4);
+				streamId = sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.4);
 				break;
 			case 3:
-				sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.3);
+				streamId = sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.3);
 				break;
 			case 4:
-				sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.25);
+				streamId = sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.25);
 				break;
 			case 5:
-				sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.2);
+				streamId = sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.2);
 				break;
 			case 6:
-				sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.1);
+				streamId = sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.1);
 				break;
 			case 7:
-				sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.8);
+				streamId = sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.8);
 				break;
 			case 8:
-				sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) .95);
+				streamId = sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) .95);
 				break;
 			}
 		}
@@ -215,10 +219,16 @@ public class Female_VoiceActivity extends Activity {
 		// after this point.
 		for (int j = 0; j < 9; j++)
 			images[j] = R.drawable.play;
-		sp.stop(explosion);
+		sp.stop(streamId);
 		sp.release();
 		interstitialAd.show();
 		super.onBackPressed();
+	}
+
+	@Override
+	protected void onDestroy() {
+		sp.release();
+		super.onDestroy();
 	}
 
 	public class CustomAdapter extends BaseAdapter {

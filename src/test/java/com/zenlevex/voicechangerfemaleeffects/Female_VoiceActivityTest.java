@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,21 +21,43 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowSoundPool.Playback;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1000dp")
+@Config(qualifiers = "h1000dp", shadows = Female_VoiceActivityTest.StreamSoundPool.class)
 public class Female_VoiceActivityTest {
+	/** Hands out a new stream id for each play, apart from sound ids, and records the stops. */
+	@Implements(SoundPool.class)
+	public static class StreamSoundPool extends ShadowSoundPool {
+		int streams = 100;
+		final List<Integer> stopped = new ArrayList<>();
+
+		@Override
+		@Implementation
+		protected int _play(int soundID, float leftVolume, float rightVolume, int priority,
+				int loop, float rate) {
+			super._play(soundID, leftVolume, rightVolume, priority, loop, rate);
+			return ++streams;
+		}
+
+		@Implementation
+		protected void stop(int streamID) {
+			stopped.add(streamID);
+		}
+	}
+
 	static final String FILE = "/sdcard/recording.3gp";
 	Female_VoiceActivity activity;
-	ShadowSoundPool pool;
+	StreamSoundPool pool;
 
 	@Before
 	public void open() {
 		activity = Robolectric.buildActivity(Female_VoiceActivity.class,
 				new Intent().putExtra("filename", FILE)).setup().get();
-		pool = shadowOf(activity.sp);
+		pool = (StreamSoundPool) shadowOf(activity.sp);
 	}
 
 	View row(int position) {
@@ -68,6 +94,7 @@ public class Female_VoiceActivityTest {
 		activity.listview.performItemClick(row(0), 0, 0);
 		assertNotEquals(sound, activity.explosion);
 		lastPlay(1);
+		assertEquals(List.of(101), pool.stopped);
 		activity.listview.performItemClick(row(0), 0, 0);
 		assertEquals(activity.explosion, lastPlay(2).soundId);
 	}
@@ -80,6 +107,7 @@ public class Female_VoiceActivityTest {
 			assertEquals(i == 8 ? R.drawable.pause : R.drawable.play, icon(i));
 		row(8).findViewById(R.id.imageView1).performClick();
 		lastPlay(1);
+		assertEquals(List.of(101), pool.stopped);
 		assertEquals(R.drawable.play, icon(8));
 	}
 
