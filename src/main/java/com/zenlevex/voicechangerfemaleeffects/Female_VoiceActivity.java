@@ -29,7 +29,7 @@ public class Female_VoiceActivity extends Activity {
 	 */
 	int previous_position = 100, previous_listposition = 200;
 	int listcount = 1, count = 1;
-	int explosion;
+	int soundId;
 	// Stream id returned by the last play; stop takes this, not the sound id.
 	int streamId;
 	String[] category = { "Small Baby", "3 Years Baby", "10 Years Girl",
@@ -87,7 +87,7 @@ public class Female_VoiceActivity extends Activity {
 		}
 		// SoundPool plays the whole file at the rate chosen per row; fileName stays null when the
 		// intent carries no "filename" extra, and the load then has no valid path.
-		explosion = sp.load(fileName, 0);
+		soundId = sp.load(fileName, 0);
 
 		listview.setAdapter(new CustomAdapter(this, saveImg, category, images));
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -129,31 +129,31 @@ public class Female_VoiceActivity extends Activity {
 
 		switch (pos) {
 		case 0:
-			streamId = sp.play(explosion, (float) 0.1, (float) 1.0, 0, 0, (float) 1.8);
+			streamId = sp.play(soundId, (float) 0.1, (float) 1.0, 0, 0, (float) 1.8);
 			break;
 		case 1:
-			streamId = sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.6);
+			streamId = sp.play(soundId, (float) 1, (float) 1, 0, 0, (float) 1.6);
 			break;
 		case 2:
-			streamId = sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.4);
+			streamId = sp.play(soundId, (float) 1, (float) 1, 0, 0, (float) 1.4);
 			break;
 		case 3:
-			streamId = sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.3);
+			streamId = sp.play(soundId, (float) 1, (float) 1, 0, 0, (float) 1.3);
 			break;
 		case 4:
-			streamId = sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.25);
+			streamId = sp.play(soundId, (float) 1, (float) 1, 0, 0, (float) 1.25);
 			break;
 		case 5:
-			streamId = sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.2);
+			streamId = sp.play(soundId, (float) 1, (float) 1, 0, 0, (float) 1.2);
 			break;
 		case 6:
-			streamId = sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.1);
+			streamId = sp.play(soundId, (float) 1, (float) 1, 0, 0, (float) 1.1);
 			break;
 		case 7:
-			streamId = sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.8);
+			streamId = sp.play(soundId, (float) 1, (float) 1, 0, 0, (float) 1.8);
 			break;
 		case 8:
-			streamId = sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) .95);
+			streamId = sp.play(soundId, (float) 1, (float) 1, 0, 0, (float) .95);
 			break;
 		}
 
@@ -163,8 +163,8 @@ public class Female_VoiceActivity extends Activity {
 		// Each play starts from the beginning of the sample, so the sample is loaded again after
 		// stopping to keep a fresh sound id for the next row tap.
 		sp.stop(streamId);
-		sp.unload(explosion);
-		explosion = sp.load(fileName, 0);
+		sp.unload(soundId);
+		soundId = sp.load(fileName, 0);
 	}
 
 	/**
@@ -174,38 +174,38 @@ public class Female_VoiceActivity extends Activity {
 
 		if (cnt == 2) {
 			sp.stop(streamId);
-			sp.unload(explosion);
-			explosion = sp.load(fileName, 0);
+			sp.unload(soundId);
+			soundId = sp.load(fileName, 0);
 		} else {
 
 			switch (pos) {
 			case 0:
-				streamId = sp.play(explosion, (float) 0.1, (float) 1.0, 0, 0,
+				streamId = sp.play(soundId, (float) 0.1, (float) 1.0, 0, 0,
 						(float) 1.8);
 				break;
 			case 1:
-				streamId = sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.6);
+				streamId = sp.play(soundId, (float) 1, (float) 1, 0, 0, (float) 1.6);
 				break;
 			case 2:
-				streamId = sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.4);
+				streamId = sp.play(soundId, (float) 1, (float) 1, 0, 0, (float) 1.4);
 				break;
 			case 3:
-				streamId = sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.3);
+				streamId = sp.play(soundId, (float) 1, (float) 1, 0, 0, (float) 1.3);
 				break;
 			case 4:
-				streamId = sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.25);
+				streamId = sp.play(soundId, (float) 1, (float) 1, 0, 0, (float) 1.25);
 				break;
 			case 5:
-				streamId = sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.2);
+				streamId = sp.play(soundId, (float) 1, (float) 1, 0, 0, (float) 1.2);
 				break;
 			case 6:
-				streamId = sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.1);
+				streamId = sp.play(soundId, (float) 1, (float) 1, 0, 0, (float) 1.1);
 				break;
 			case 7:
-				streamId = sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) 1.8);
+				streamId = sp.play(soundId, (float) 1, (float) 1, 0, 0, (float) 1.8);
 				break;
 			case 8:
-				streamId = sp.play(explosion, (float) 1, (float) 1, 0, 0, (float) .95);
+				streamId = sp.play(soundId, (float) 1, (float) 1, 0, 0, (float) .95);
 				break;
 			}
 		}

@@ -90,13 +90,13 @@ public class Female_VoiceActivityTest {
 		activity.listview.performItemClick(row(0), 0, 0);
 		assertEquals(1.8f, lastPlay(1).rate, 0);
 		assertEquals(0.1f, lastPlay(1).leftVolume, 0);
-		int sound = activity.explosion;
+		int sound = activity.soundId;
 		activity.listview.performItemClick(row(0), 0, 0);
-		assertNotEquals(sound, activity.explosion);
+		assertNotEquals(sound, activity.soundId);
 		lastPlay(1);
 		assertEquals(List.of(101), pool.stopped);
 		activity.listview.performItemClick(row(0), 0, 0);
-		assertEquals(activity.explosion, lastPlay(2).soundId);
+		assertEquals(activity.soundId, lastPlay(2).soundId);
 	}
 
 	@Test
