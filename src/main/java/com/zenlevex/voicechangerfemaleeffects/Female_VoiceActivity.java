@@ -129,31 +129,31 @@ public class Female_VoiceActivity extends Activity {
 
 		switch (pos) {
 		case 0:
-			streamId = sp.play(soundId, (float) 0.1, (float) 1.0, 0, 0, (float) 1.8);
+			streamId = sp.play(soundId, 0.1f, 1.0f, 0, 0, 1.8f);
 			break;
 		case 1:
-			streamId = sp.play(soundId, (float) 1, (float) 1, 0, 0, (float) 1.6);
+			streamId = sp.play(soundId, 1, 1, 0, 0, 1.6f);
 			break;
 		case 2:
-			streamId = sp.play(soundId, (float) 1, (float) 1, 0, 0, (float) 1.4);
+			streamId = sp.play(soundId, 1, 1, 0, 0, 1.4f);
 			break;
 		case 3:
-			streamId = sp.play(soundId, (float) 1, (float) 1, 0, 0, (float) 1.3);
+			streamId = sp.play(soundId, 1, 1, 0, 0, 1.3f);
 			break;
 		case 4:
-			streamId = sp.play(soundId, (float) 1, (float) 1, 0, 0, (float) 1.25);
+			streamId = sp.play(soundId, 1, 1, 0, 0, 1.25f);
 			break;
 		case 5:
-			streamId = sp.play(soundId, (float) 1, (float) 1, 0, 0, (float) 1.2);
+			streamId = sp.play(soundId, 1, 1, 0, 0, 1.2f);
 			break;
 		case 6:
-			streamId = sp.play(soundId, (float) 1, (float) 1, 0, 0, (float) 1.1);
+			streamId = sp.play(soundId, 1, 1, 0, 0, 1.1f);
 			break;
 		case 7:
-			streamId = sp.play(soundId, (float) 1, (float) 1, 0, 0, (float) 1.8);
+			streamId = sp.play(soundId, 1, 1, 0, 0, 1.8f);
 			break;
 		case 8:
-			streamId = sp.play(soundId, (float) 1, (float) 1, 0, 0, (float) .95);
+			streamId = sp.play(soundId, 1, 1, 0, 0, .95f);
 			break;
 		}
 
@@ -180,32 +180,32 @@ public class Female_VoiceActivity extends Activity {
 
 			switch (pos) {
 			case 0:
-				streamId = sp.play(soundId, (float) 0.1, (float) 1.0, 0, 0,
-						(float) 1.8);
+				streamId = sp.play(soundId, 0.1f, 1.0f, 0, 0,
+						1.8f);
 				break;
 			case 1:
-				streamId = sp.play(soundId, (float) 1, (float) 1, 0, 0, (float) 1.6);
+				streamId = sp.play(soundId, 1, 1, 0, 0, 1.6f);
 				break;
 			case 2:
-				streamId = sp.play(soundId, (float) 1, (float) 1, 0, 0, (float) 1.4);
+				streamId = sp.play(soundId, 1, 1, 0, 0, 1.4f);
 				break;
 			case 3:
-				streamId = sp.play(soundId, (float) 1, (float) 1, 0, 0, (float) 1.3);
+				streamId = sp.play(soundId, 1, 1, 0, 0, 1.3f);
 				break;
 			case 4:
-				streamId = sp.play(soundId, (float) 1, (float) 1, 0, 0, (float) 1.25);
+				streamId = sp.play(soundId, 1, 1, 0, 0, 1.25f);
 				break;
 			case 5:
-				streamId = sp.play(soundId, (float) 1, (float) 1, 0, 0, (float) 1.2);
+				streamId = sp.play(soundId, 1, 1, 0, 0, 1.2f);
 				break;
 			case 6:
-				streamId = sp.play(soundId, (float) 1, (float) 1, 0, 0, (float) 1.1);
+				streamId = sp.play(soundId, 1, 1, 0, 0, 1.1f);
 				break;
 			case 7:
-				streamId = sp.play(soundId, (float) 1, (float) 1, 0, 0, (float) 1.8);
+				streamId = sp.play(soundId, 1, 1, 0, 0, 1.8f);
 				break;
 			case 8:
-				streamId = sp.play(soundId, (float) 1, (float) 1, 0, 0, (float) .95);
+				streamId = sp.play(soundId, 1, 1, 0, 0, .95f);
 				break;
 			}
 		}

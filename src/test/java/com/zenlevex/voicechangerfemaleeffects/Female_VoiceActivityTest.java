@@ -66,7 +66,7 @@ public class Female_VoiceActivityTest {
 	}
 
 	int icon(int position) {
-		ImageView button = (ImageView) row(position).findViewById(R.id.imageView1);
+		ImageView button = row(position).findViewById(R.id.imageView1);
 		return shadowOf(button.getDrawable()).getCreatedFromResId();
 	}
 
@@ -79,7 +79,7 @@ public class Female_VoiceActivityTest {
 	public void opensWithTheNineEffectsEachReadyToPlay() {
 		assertEquals(9, activity.listview.getChildCount());
 		for (int i = 0; i < 9; i++) {
-			TextView title = (TextView) row(i).findViewById(R.id.textView1);
+			TextView title = row(i).findViewById(R.id.textView1);
 			assertEquals(activity.category[i], title.getText().toString());
 			assertEquals(R.drawable.play, icon(i));
 		}
