@@ -100,7 +100,7 @@ public class Female_VoiceActivity extends Activity {
 				if (previous_listposition == position && listcount == 1) {
 					listcount=2;
 					VoiceChangerStop();
-					v.setBackgroundColor(Color.argb(00, 00, 00, 00));
+					v.setBackgroundColor(Color.TRANSPARENT);
 				} else {
 					listcount=1;
 					previous_listposition = position;
@@ -116,7 +116,7 @@ public class Female_VoiceActivity extends Activity {
 	public void clearListitems_backgrond() {
 		for (int i = 0; i < listview.getChildCount(); i++) {
 			View view = listview.getChildAt(i);
-			view.setBackgroundColor(Color.argb(00, 00, 00, 00));
+			view.setBackgroundColor(Color.TRANSPARENT);
 		}
 	}
 
