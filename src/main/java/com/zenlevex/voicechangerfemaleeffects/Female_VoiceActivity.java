@@ -173,9 +173,7 @@ public class Female_VoiceActivity extends Activity {
 	public void VoiceChanger(int cnt, int pos) {
 
 		if (cnt == 2) {
-			sp.stop(streamId);
-			sp.unload(soundId);
-			soundId = sp.load(fileName, 0);
+			VoiceChangerStop();
 		} else {
 
 			switch (pos) {
